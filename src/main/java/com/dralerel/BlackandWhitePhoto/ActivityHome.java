@@ -219,9 +219,11 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		home_camera = (ImageButton) findViewById(R.id.home_camera);
 		home_gallery = (ImageButton) findViewById(R.id.home_gallery);
+		home_settings = (LinearLayout) findViewById(R.id.home_settings);
 
 		home_camera.setOnClickListener(this);
 		home_gallery.setOnClickListener(this);
+		home_settings.setOnClickListener(this);
 
 	}
 
@@ -259,6 +261,9 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 				}
 			});
 			
+			break;
+		case R.id.home_settings:
+			ShowSettings();
 			break;
 		}
 	}

@@ -122,6 +122,21 @@ public class ActivityHomeTest {
 	}
 
 	@Test
+	public void settingsItemsOpenTheirPagesAndClose() {
+		ActivityHome home = launch();
+		int[] items = { R.id.ll_st_more, R.id.ll_st_like, R.id.ll_st_rate };
+		String[] pages = { "market://search?q=pub:Dralerel", "https://www.facebook.com/Dralerel", "market://details?id=" + pkg };
+		for (int i = 0; i < items.length; i++) {
+			home.findViewById(R.id.home_settings).performClick();
+			Dialog settings = ShadowDialog.getLatestDialog();
+			assertTrue(settings.isShowing());
+			settings.findViewById(items[i]).performClick();
+			assertEquals(pages[i], opened(home));
+			assertFalse(settings.isShowing());
+		}
+	}
+
+	@Test
 	public void backShowsExitDialogCancelStaysDoneFinishes() {
 		ActivityHome home = launch();
 		home.onBackPressed();
