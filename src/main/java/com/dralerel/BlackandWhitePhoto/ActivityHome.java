@@ -53,12 +53,12 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		setContentView(R.layout.activity_home2);
 		context = ActivityHome.this;
 		
-		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView2);
+		NativeExpressAdView adView = findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
 		//Rate us
-		ImageButton rateapp =(ImageButton)findViewById(R.id.rateapp);
+		ImageButton rateapp =findViewById(R.id.rateapp);
 		rateapp.setOnClickListener(new OnClickListener(){
 
 			@Override
@@ -86,7 +86,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		});
 		
 		// App redirection onclick
-		ImageButton apps1 =(ImageButton)findViewById(R.id.app1);
+		ImageButton apps1 =findViewById(R.id.app1);
 		apps1.setOnClickListener(new OnClickListener(){
 
 
@@ -99,7 +99,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps2 =(ImageButton)findViewById(R.id.app2);
+		ImageButton apps2 =findViewById(R.id.app2);
 		apps2.setOnClickListener(new OnClickListener(){	
 
 
@@ -112,7 +112,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps3 =(ImageButton)findViewById(R.id.app3);
+		ImageButton apps3 =findViewById(R.id.app3);
 		apps3.setOnClickListener(new OnClickListener(){	
 
 
@@ -125,7 +125,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps4 =(ImageButton)findViewById(R.id.app4);
+		ImageButton apps4 =findViewById(R.id.app4);
 		apps4.setOnClickListener(new OnClickListener(){	
 
 
@@ -138,7 +138,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps5 =(ImageButton)findViewById(R.id.app5);
+		ImageButton apps5 =findViewById(R.id.app5);
 		apps5.setOnClickListener(new OnClickListener(){	
 
 
@@ -151,7 +151,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps6 =(ImageButton)findViewById(R.id.app6);
+		ImageButton apps6 =findViewById(R.id.app6);
 		apps6.setOnClickListener(new OnClickListener(){	
 
 
@@ -164,7 +164,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps7 =(ImageButton)findViewById(R.id.app7);
+		ImageButton apps7 =findViewById(R.id.app7);
 		apps7.setOnClickListener(new OnClickListener(){	
 
 
@@ -177,7 +177,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps8 =(ImageButton)findViewById(R.id.app8);
+		ImageButton apps8 =findViewById(R.id.app8);
 		apps8.setOnClickListener(new OnClickListener(){	
 
 
@@ -190,7 +190,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			
 		});
 		
-		ImageButton apps9 =(ImageButton)findViewById(R.id.app9);
+		ImageButton apps9 =findViewById(R.id.app9);
 		apps9.setOnClickListener(new OnClickListener(){
 
 
@@ -217,9 +217,9 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		
 		
 
-		home_camera = (ImageButton) findViewById(R.id.home_camera);
-		home_gallery = (ImageButton) findViewById(R.id.home_gallery);
-		home_settings = (LinearLayout) findViewById(R.id.home_settings);
+		home_camera = findViewById(R.id.home_camera);
+		home_gallery = findViewById(R.id.home_gallery);
+		home_settings = findViewById(R.id.home_settings);
 
 		home_camera.setOnClickListener(this);
 		home_gallery.setOnClickListener(this);
@@ -279,9 +279,9 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		LinearLayout ll_st_more, ll_st_like, ll_st_rate;
 		int[] customfont = { R.id.tv_setting_title };
 
-		ll_st_more = (LinearLayout) dialog_settings.findViewById(R.id.ll_st_more);
-		ll_st_like = (LinearLayout) dialog_settings.findViewById(R.id.ll_st_like);
-		ll_st_rate = (LinearLayout) dialog_settings.findViewById(R.id.ll_st_rate);
+		ll_st_more = dialog_settings.findViewById(R.id.ll_st_more);
+		ll_st_like = dialog_settings.findViewById(R.id.ll_st_like);
+		ll_st_rate = dialog_settings.findViewById(R.id.ll_st_rate);
 
 		ll_st_more.setOnClickListener(new OnClickListener() {
 			@Override
@@ -356,12 +356,12 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		dialog_exit_alert.setContentView(R.layout.dialog_exit_alert);
 
-		TextView tv_dialog_alert_message = (TextView) dialog_exit_alert.findViewById(R.id.tv_dialog_alert_message);
+		TextView tv_dialog_alert_message = dialog_exit_alert.findViewById(R.id.tv_dialog_alert_message);
 		tv_dialog_alert_message.setText(getResources().getString(R.string.alt_message_exit));
 		LinearLayout ll_dialog_alert_done, ll_dialog_alert_cancel;
 
-		ll_dialog_alert_done = (LinearLayout) dialog_exit_alert.findViewById(R.id.ll_dialog_alert_done);
-		ll_dialog_alert_cancel = (LinearLayout) dialog_exit_alert.findViewById(R.id.ll_dialog_alert_cancel);
+		ll_dialog_alert_done = dialog_exit_alert.findViewById(R.id.ll_dialog_alert_done);
+		ll_dialog_alert_cancel = dialog_exit_alert.findViewById(R.id.ll_dialog_alert_cancel);
 
 		ll_dialog_alert_done.setOnClickListener(new OnClickListener() {
 			@Override
