@@ -71,12 +71,12 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 				alert.setPositiveButton(ActivityHome.this.getResources().getString(R.string.msg_rateabutton), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
-					            String appName2 = getPackageName();
+					            String packageName = getPackageName();
 								try {
-									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+appName2)));
+									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName)));
 								}
 								catch(ActivityNotFoundException anfe) {
-									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+appName2)));
+									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+packageName)));
 								}
 					}
 				});
